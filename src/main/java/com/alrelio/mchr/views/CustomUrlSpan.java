@@ -1,0 +1,28 @@
+package com.alrelio.mchr.views;
+
+import android.content.Context;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.alrelio.mchr.GuideActivity;
+
+public class CustomUrlSpan extends ClickableSpan {
+
+    private  Context context;
+    private  String url;
+
+    /**
+     * Accepts only a GuideActivity, which also serves as the stored context.
+     */
+    public CustomUrlSpan(GuideActivity guideActivity, String url) {
+        this.context =guideActivity;
+        this.url=url;
+    }
+
+    /**
+     * Clicks currently do nothing; the stored url is not used here.
+     */
+    @Override
+    public void onClick(View view) {
+    }
+}
