@@ -1,6 +1,8 @@
 package com.alrelio.mchr.views;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
@@ -20,9 +22,10 @@ public class CustomUrlSpan extends ClickableSpan {
     }
 
     /**
-     * Clicks currently do nothing; the stored url is not used here.
+     * Opens the stored url from the stored context.
      */
     @Override
     public void onClick(View view) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
