@@ -2,10 +2,11 @@ package com.alrelio.mchr.animation;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 /**
- * Animation whose fields hold a start and end height and Y offset for a view; it reports that it
- * changes bounds.
+ * Animation that moves a view's height and Y offset from their start to their end values; it
+ * reports that it changes bounds.
  */
 public class ShowHeaderViewAnimation extends Animation{
     View view ;
@@ -13,6 +14,21 @@ public class ShowHeaderViewAnimation extends Animation{
     int targetHeight;
     int initY;
     int targetY;
+
+    public ShowHeaderViewAnimation(View view, int initHeight, int targetHeight, int initY, int targetY) {
+        this.view = view;
+        this.initHeight = initHeight;
+        this.targetHeight = targetHeight;
+        this.initY = initY;
+        this.targetY = targetY;
+    }
+
+    @Override
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        view.getLayoutParams().height = (int) (initHeight + (targetHeight - initHeight) * interpolatedTime);
+        view.setY(initY + (targetY - initY) * interpolatedTime);
+        view.requestLayout();
+    }
 
     @Override
     public boolean willChangeBounds() {
