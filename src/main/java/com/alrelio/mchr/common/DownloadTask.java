@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,6 +30,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
     private Map<String, String> mHeader;
     private String mUrl;            //网络路径
     private String mPath;           //存储路径
+    private Exception mError;
 
     //下载任务的构造方法
     public DownloadTask(OnTaskListener listener) {
@@ -68,8 +70,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
                     urlConnection.setRequestProperty(m.getKey(),m.getValue());
                 }
             }
-            // When external storage is not mounted, nothing is read or written and no exception is
-            // raised.
+            // When external storage is not mounted, nothing is read or written and the task fails.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 InputStream input = urlConnection.getInputStream();
                 outputStream = new FileOutputStream(mPath);
@@ -80,10 +81,12 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
                     outputStream.write(buffer, 0, len);
                 }
                 input.close();
+            } else {
+                throw new IOException("External storage is not mounted");
             }
         } catch (Exception e) {
-            // Reached on a background thread, so the listener runs off the main thread here.
-            mListener.onFailed(e);
+            // Kept for onPostExecute, which reports it on the main thread.
+            mError = e;
         } finally {
             // Disconnect runs whether or not the copy succeeded or storage was mounted.
             if (urlConnection != null) {
@@ -95,7 +98,7 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
                 try {
                     outputStream.close();
                 } catch (Exception e) {
-                    mListener.onFailed(e);
+                    mError = e;
                 }
             }
         }
@@ -104,9 +107,12 @@ public class DownloadTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        // Runs on the main thread after doInBackground returns and receives the path given in
-        // params[1].
-        mListener.onSuccess(mPath);
+        // Runs on the main thread after doInBackground returns: the error, or the path in params[1].
+        if (mError != null) {
+            mListener.onFailed(mError);
+        } else {
+            mListener.onSuccess(mPath);
+        }
     }
 
 }

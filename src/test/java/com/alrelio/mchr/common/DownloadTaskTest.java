@@ -2,6 +2,7 @@ package com.alrelio.mchr.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ public class DownloadTaskTest {
 
         public void onFailed(Exception e) {
             failure = e;
+            assertTrue(Looper.getMainLooper().isCurrentThread());
         }
     };
 
@@ -75,9 +77,13 @@ public class DownloadTaskTest {
     public void missingPageFailsAndUnmountedStorageWritesNothing() throws Exception {
         run(new DownloadTask(listener), "/missing", Environment.MEDIA_MOUNTED);
         assertTrue(failure instanceof java.io.FileNotFoundException);
+        assertNull(successPath);
         server.stop(0);
+        failure = null;
         File file = run(new DownloadTask(Collections.singletonMap("X-Token", "t2"), listener), "/file",
                 Environment.MEDIA_UNMOUNTED);
         assertFalse(file.exists());
+        assertTrue(failure instanceof java.io.IOException);
+        assertNull(successPath);
     }
 }
