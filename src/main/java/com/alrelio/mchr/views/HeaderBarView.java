@@ -47,55 +47,52 @@ public class HeaderBarView extends ConstraintLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.HeaderBarView, defStyleAttr, 0);
         int n =array.getIndexCount();
 
-        // indices into R.styleable.HeaderBarView
         for (int i = 0; i < n; i++) {
             int attr =array.getIndex(i);
-            // The case numbers rely on the attribute order in R.styleable.HeaderBarView;
-            // reordering the declared attributes changes which branch each one hits.
             switch (attr) {
-                case 0:
+                case R.styleable.HeaderBarView_left_visibility:
                     String visibility=array.getString(attr);
                     setVisibility(iv_left,visibility);
                     break;
-                case 1:
+                case R.styleable.HeaderBarView_right_visibility:
                     String rightVisibility=array.getString(attr);
                     setVisibility(iv_right,rightVisibility);
                     break;
-                case 4:
+                case R.styleable.HeaderBarView_title_text:
                     tv_title.setText(array.getString(attr));
                     break;
-                case 3:
+                case R.styleable.HeaderBarView_title_size:
                     // Sizes from XML are already in pixels, so COMPLEX_UNIT_PX avoids scaling them
                     // a second time.
                     tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX,array.getDimensionPixelSize(attr,0));
                     break;
-                case 2:
+                case R.styleable.HeaderBarView_title_color:
                     tv_title.setTextColor(array.getColor(attr, Color.BLACK));
                     break;
-                case 5:
+                case R.styleable.HeaderBarView_left_drawable:
                     // A missing resource id gives 0, which clears the image.
                     iv_left.setImageResource(array.getResourceId(attr,0));;
                     break;
-                case 6:
+                case R.styleable.HeaderBarView_left_text:
                     tv_left.setText(array.getString(attr));
                     break;
-                case 7:
+                case R.styleable.HeaderBarView_left_text_color:
                     tv_left.setTextColor(array.getColor(attr, Color.BLACK));
                     break;
-                case 8:
+                case R.styleable.HeaderBarView_left_text_size:
                     tv_left.setTextSize(TypedValue.COMPLEX_UNIT_PX,array.getDimensionPixelSize(attr,0));
                     break;
-                case 9:
+                case R.styleable.HeaderBarView_right_drawable:
                     iv_right.setImageResource(array.getResourceId(attr,0));
                     break;
-                case 10:
+                case R.styleable.HeaderBarView_right_text:
                     tv_right.setText(array.getString(attr));
                     break;
 
-                case 11:
+                case R.styleable.HeaderBarView_right_text_color:
                     tv_right.setTextColor(array.getColor(attr, Color.BLACK));
                     break;
-                case 12:
+                case R.styleable.HeaderBarView_right_text_size:
                     tv_right.setTextSize(TypedValue.COMPLEX_UNIT_PX,array.getDimensionPixelSize(attr,0));
                     break;
                 default:
