@@ -71,7 +71,7 @@ public class HeaderBarView extends ConstraintLayout {
                     break;
                 case R.styleable.HeaderBarView_left_drawable:
                     // A missing resource id gives 0, which clears the image.
-                    iv_left.setImageResource(array.getResourceId(attr,0));;
+                    iv_left.setImageResource(array.getResourceId(attr,0));
                     break;
                 case R.styleable.HeaderBarView_left_text:
                     tv_left.setText(array.getString(attr));
@@ -124,11 +124,11 @@ public class HeaderBarView extends ConstraintLayout {
      * Accepts "visible", "invisible" or "gone"; empty, null or any other text makes the view
      * visible.
      */
-    private void setVisibility(View v, String Visibility) {
+    private void setVisibility(View v, String visibility) {
 
-        if (TextUtils.isEmpty(Visibility))
-            Visibility="visible";
-        switch (Visibility) {
+        if (TextUtils.isEmpty(visibility))
+            visibility="visible";
+        switch (visibility) {
             case "visible":
                 v.setVisibility(VISIBLE);
                 break;
